@@ -66,6 +66,7 @@ public class ActivityBottomNavigationHamburger extends AppCompatActivity
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        ((NavigationView) findViewById(R.id.navigation_view)).setNavigationItemSelectedListener(this);
 
         Intent intent=getIntent();
         // Without this extra, fromWhere keeps its "homework" default.
