@@ -1,8 +1,9 @@
 #!/bin/sh
 # Unpacks the support library's AARs into target/classes and makes R and target/resources.ap_ with aapt.
+# Clears the project's compiled classes first: javac inlines R's ids, so a class left from an earlier build keeps old ones.
 set -e
 t=target
-rm -rf $t/aar $t/r && mkdir -p $t/aar $t/r $t/classes
+rm -rf $t/aar $t/r $t/classes/com/gardanex $t/test-classes && mkdir -p $t/aar $t/r $t/classes
 res="" packages=""
 for f in $t/aars/*.aar; do
     d=$t/aar/$(basename "$f" .aar)
