@@ -39,8 +39,8 @@ public class ActivityBottomNavigationHamburger extends AppCompatActivity
     public static Activity fa;
     public ActivityBottomNavigationHamburger()
     {
-        // Each construction overwrites the static fa, so it always refers to the most recently
-        // created instance of this activity.
+        // Each construction overwrites the static fa, so it refers to the most recently created
+        // instance of this activity until onDestroy lets go of it.
         fa = this;
     }
 
@@ -99,6 +99,14 @@ public class ActivityBottomNavigationHamburger extends AppCompatActivity
     @Override
     protected void onResume() {
         super.onResume();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (fa == this)
+        {
+            fa = null;
+        }
     }
     public void loadProfileImage()
     {

@@ -2,6 +2,7 @@ package com.gardanex.ingenium.solvedpapers.Activity.Introduction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,11 @@ public class ActivityBottomNavigationHamburgerTest {
         drawer.computeScroll();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void a_destroyed_screen_is_not_kept() {
+        Robolectric.buildActivity(ActivityBottomNavigationHamburger.class).setup().destroy();
+        assertNull(ActivityBottomNavigationHamburger.fa);
     }
 }
