@@ -37,8 +37,7 @@ public class AdapterAnalysisStudentHomeworkTestList extends RecyclerView.Adapter
     @Override
     public IndexViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_analysis_student_test_list, parent, false);
-        IndexViewHolder indexViewHolder = new IndexViewHolder(view);
-        return indexViewHolder;
+        return new IndexViewHolder(view);
     }
 
     @Override
